@@ -1,0 +1,8 @@
+package br.com.cyrotro.lojadebolsa.webview;
+
+public enum GestureTarget
+{
+    WEBVIEW,
+    CENTRAL,
+    UNKNOWN
+}
