@@ -1,0 +1,11 @@
+package br.com.cyrotro.lojadebolsa.content;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class ContentFactory {
+    @Inject
+    public ContentFactory() {
+    }
+}

@@ -1,0 +1,4 @@
+package br.com.cyrotro.lojadebolsa.content.overlays;
+
+public class MultiStateOverlayView {
+}

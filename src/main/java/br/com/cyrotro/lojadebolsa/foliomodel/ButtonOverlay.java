@@ -1,0 +1,5 @@
+package br.com.cyrotro.lojadebolsa.foliomodel;
+
+public class ButtonOverlay extends Overlay {
+    public String label;
+}

@@ -1,0 +1,6 @@
+package br.com.cyrotro.lojadebolsa.foliomodel.parser;
+
+public enum OverlayType {
+    HYPERLINK,
+    WEBVIEW
+}

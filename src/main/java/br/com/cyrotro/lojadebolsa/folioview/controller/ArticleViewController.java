@@ -1,0 +1,4 @@
+package br.com.cyrotro.lojadebolsa.folioview.controller;
+
+public class ArticleViewController {
+}

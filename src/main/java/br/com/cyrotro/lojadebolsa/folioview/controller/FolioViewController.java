@@ -1,0 +1,12 @@
+package br.com.cyrotro.lojadebolsa.folioview.controller;
+
+import android.view.View;
+
+public class FolioViewController {
+    public View getView() {
+        return null;
+    }
+
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,16 @@
+package br.com.cyrotro.lojadebolsa.folioview.controller;
+
+public class HudViewController {
+    public void hideHud() {
+    }
+
+    public void showHud() {
+    }
+
+    public boolean hudIsVisible() {
+        return false;
+    }
+
+    public void startHudTimer() {
+    }
+}

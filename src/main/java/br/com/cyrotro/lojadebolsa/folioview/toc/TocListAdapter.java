@@ -1,0 +1,4 @@
+package br.com.cyrotro.lojadebolsa.folioview.toc;
+
+public class TocListAdapter {
+}

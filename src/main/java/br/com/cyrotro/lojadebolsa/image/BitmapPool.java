@@ -1,0 +1,14 @@
+package br.com.cyrotro.lojadebolsa.image;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Injected into the folio view; no job of this app pools bitmaps yet.
+ */
+@Singleton
+public class BitmapPool {
+    @Inject
+    public BitmapPool() {
+    }
+}

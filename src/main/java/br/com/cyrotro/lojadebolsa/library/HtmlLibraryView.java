@@ -1,0 +1,4 @@
+package br.com.cyrotro.lojadebolsa.library;
+
+public class HtmlLibraryView {
+}

@@ -1,0 +1,6 @@
+package br.com.cyrotro.lojadebolsa.model;
+
+public enum Orientation {
+    PORTRAIT,
+    LANDSCAPE
+}

@@ -1,0 +1,6 @@
+package br.com.cyrotro.lojadebolsa.webview;
+
+import android.app.Fragment;
+
+public class InAppBrowserFragment extends Fragment {
+}

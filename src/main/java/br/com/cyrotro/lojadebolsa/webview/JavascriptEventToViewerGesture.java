@@ -1,0 +1,4 @@
+package br.com.cyrotro.lojadebolsa.webview;
+
+public class JavascriptEventToViewerGesture {
+}
