@@ -39,6 +39,13 @@ public class NavigationController {
     public void gotoLibrary() {
     }
 
+    /**
+     * A horizontal swipe or fling of deltaX pixels: towards the left (negative) goes to the next
+     * article, to the right the previous one; the other way round for a right-bound folio.
+     */
+    public void handleHorizontalSwipe(int deltaX) {
+    }
+
     public void handleNavToUri(Uri uri) {
     }
 
