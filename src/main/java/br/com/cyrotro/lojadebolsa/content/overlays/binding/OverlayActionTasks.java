@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
@@ -336,17 +337,33 @@ public class OverlayActionTasks {
 		}
 
 		/**
-		 * Returns once every child is submitted. It doesn't wait for them to finish.
+		 * Submits every child, then returns once all of them are done. A cancelled child ends the
+		 * group, as in a sequence.
 		 */
 		private void runActions() throws CancellationException {
+			final CountDownLatch done = new CountDownLatch(_tasks.size());
+			final AtomicBoolean canceled = new AtomicBoolean(false);
 			for(final Runnable task : _tasks) {
 				_backgroundExecutor.execute(new Runnable() {
 					@Override
 					public void run() {
-						task.run();
+						try {
+							task.run();
+						} catch (CancellationException ex) {
+							canceled.set(true);
+						} finally {
+							done.countDown();
+						}
 					}
 				});
 			}
+			try {
+				done.await();
+			} catch (InterruptedException e) {
+				throw new CancellationException();
+			}
+			if (canceled.get())
+				throw new CancellationException();
 		}
 	}
 
