@@ -7,6 +7,8 @@ import android.content.Context;
 import br.com.cyrotro.lojadebolsa.signal.Signal;
 import br.com.cyrotro.lojadebolsa.utils.ActivityLifecycleService;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
 import dagger.ObjectGraph;
 
 /**
@@ -41,6 +43,16 @@ public class MainApplication extends Application {
                 }
             }
         });
+    }
+
+    /**
+     * Lets go of the database helper that ApplicationModule got from OpenHelperManager, which keeps
+     * it for the whole process otherwise.
+     */
+    @Override
+    public void onTerminate() {
+        OpenHelperManager.releaseHelper();
+        super.onTerminate();
     }
 
     public static MainApplication getApplication() {
