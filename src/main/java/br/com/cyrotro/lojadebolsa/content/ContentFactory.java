@@ -24,12 +24,15 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class ContentFactory {
+    private final RendererFactory _rendererFactory;
+
     @Inject
-    public ContentFactory() {
+    public ContentFactory(RendererFactory rendererFactory) {
+        _rendererFactory = rendererFactory;
     }
 
     public View createContentView(Context context, Article article) {
-        return new HtmlAssetView(context, article);
+        return _rendererFactory.createHtmlAssetView(context, article);
     }
 
     /**

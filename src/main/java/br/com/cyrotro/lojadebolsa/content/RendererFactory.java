@@ -1,21 +1,40 @@
 package br.com.cyrotro.lojadebolsa.content;
 
+import android.content.Context;
+
+import br.com.cyrotro.lojadebolsa.model.Article;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Would hold the page renderers of the folio views. This app's articles are HTML pages shown by
- * their own web views, so it makes and holds none, and has nothing to release.
+ * Makes the renderers of the folio views' articles, the web views of their HTML pages, and
+ * releases them when the folio view closes.
  */
 @Singleton
 public class RendererFactory {
+    private final List<HtmlAssetView> _renderers = new ArrayList<HtmlAssetView>();
+
     @Inject
     public RendererFactory() {
     }
 
+    public synchronized HtmlAssetView createHtmlAssetView(Context context, Article article) {
+        HtmlAssetView view = new HtmlAssetView(context, article);
+        _renderers.add(view);
+        return view;
+    }
+
     /**
-     * Releases the renderers made for the closing folio view: none are made.
+     * Destroys the web views made so far.
      */
-    public void releaseResources() {
+    public synchronized void releaseResources() {
+        for (HtmlAssetView view : _renderers) {
+            view.destroy();
+        }
+        _renderers.clear();
     }
 }

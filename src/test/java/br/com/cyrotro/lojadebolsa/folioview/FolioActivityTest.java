@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import br.com.cyrotro.lojadebolsa.MainApplication;
@@ -242,8 +243,11 @@ public class FolioActivityTest {
         writeFolio(new File(app.getFilesDir(), "folios/one"), "f1", "orientation=\"both\"", "a1", "a2", "a3");
         ActivityController<FolioActivity> controller = open(folioId("f1"));
         assertEquals("a1", current(controller.get()).getArticle().getId());
+        WebView page = (WebView) current(controller.get()).getChildAt(0);
         fling(controller.get(), 300, 50);
+        controller.get().finish();
         controller.pause().stop().destroy();
+        assertTrue(shadowOf(page).wasDestroyCalled());
 
         final PersistenceManager persistence = MainApplication.getApplication().getApplicationGraph().get(PersistenceManager.class);
         await(new Callable<Boolean>() {
