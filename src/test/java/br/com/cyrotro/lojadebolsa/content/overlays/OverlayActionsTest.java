@@ -173,7 +173,8 @@ public class OverlayActionsTest {
         open(button("<parallel loopCount=\"2\"><target target=\"ms\" action=\"next\"/><sleep ms=\"500\"/></parallel>") + MULTISTATE);
         recordStates("ms");
         overlay("b").performClick();
-        // The first round's target action waits for the main looper, so the second round can't start.
+        // The second round can't start while the first round's sleep runs.
+        waitFor(shownCount(1));
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[B]", _shown.toString());
