@@ -34,6 +34,13 @@ public class ExternalIntentHandler {
         if (UriUtils.isHttpUri(uri)) {
             _trackerService.trackURLClicks(uri.toString(), UrlDestination.IN_DEVICE_BROWSER, overlayId, overlayType);
         }
+        return handleUri(uri);
+    }
+
+    /**
+     * Starts the activity that views the URI, without tracking it; false when no activity takes it.
+     */
+    public boolean handleUri(Uri uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         if (_context.getPackageManager().resolveActivity(intent, 0) == null) {
             return false;

@@ -10,7 +10,6 @@ import br.com.cyrotro.lojadebolsa.MainApplication;
 import br.com.cyrotro.lojadebolsa.WebViewActivity;
 import br.com.cyrotro.lojadebolsa.debug.log.DpsLog;
 import br.com.cyrotro.lojadebolsa.debug.log.DpsLogCategory;
-import br.com.cyrotro.lojadebolsa.foliomodel.parser.OverlayType;
 import br.com.cyrotro.lojadebolsa.folioview.FolioActivity;
 import br.com.cyrotro.lojadebolsa.library.model.LibraryModel;
 import br.com.cyrotro.lojadebolsa.model.Article;
@@ -209,7 +208,8 @@ public class NavigationController {
         if (openInApp) {
             startActivity(new Intent(_context, WebViewActivity.class).setData(uri));
         } else {
-            _externalIntentHandler.handleUriWithAnalytics(uri, null, OverlayType.HYPERLINK);
+            // The caller has tracked the link already.
+            _externalIntentHandler.handleUri(uri);
         }
     }
 
