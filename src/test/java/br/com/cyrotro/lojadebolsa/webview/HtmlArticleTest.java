@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static br.com.cyrotro.lojadebolsa.folioview.FolioActivityTest.write;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,7 +34,6 @@ import br.com.cyrotro.lojadebolsa.model.ScrollPosition;
 import br.com.cyrotro.lojadebolsa.web.DpsWebChromeClient;
 
 import com.google.common.io.ByteStreams;
-import com.google.common.io.Files;
 
 import dagger.ObjectGraph;
 
@@ -82,11 +82,6 @@ public class HtmlArticleTest {
                 write(new File(root, articleId + "/index.html"), "<html><body>" + articleId + "</body></html>");
             }
         }
-    }
-
-    private static void write(File file, String text) throws Exception {
-        file.getParentFile().mkdirs();
-        Files.write(text.getBytes(StandardCharsets.UTF_8), file);
     }
 
     private String asset(String name) throws Exception {

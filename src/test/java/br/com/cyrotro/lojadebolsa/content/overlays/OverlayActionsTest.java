@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static br.com.cyrotro.lojadebolsa.folioview.FolioActivityTest.write;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +36,6 @@ import dagger.ObjectGraph;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -79,13 +79,6 @@ public class OverlayActionsTest {
             _frame.addView(view);
         }
         _activity.setContentView(_frame);
-    }
-
-    private static void write(File file, String text) throws Exception {
-        file.getParentFile().mkdirs();
-        FileWriter writer = new FileWriter(file);
-        writer.write(text);
-        writer.close();
     }
 
     private View overlay(String id) {
