@@ -2,6 +2,7 @@ package br.com.cyrotro.lojadebolsa.folioview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -50,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -256,6 +259,26 @@ public class FolioActivityTest {
             }
         });
         assertEquals("a2", current(open(folioId("f1")).get()).getArticle().getId());
+    }
+
+    @Test
+    public void rotationReachesOnConfigurationChangedAndRecreatesTheViewerAtTheSameArticle() throws Exception {
+        writeFolio(new File(RuntimeEnvironment.getApplication().getFilesDir(), "folios/one"), "f1", "orientation=\"both\"", "a1", "a2");
+        ActivityController<FolioActivity> controller = open(folioId("f1"));
+        FolioActivity portrait = controller.get();
+        fling(portrait, 300, 50);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        String logged = "FolioActivity@" + Integer.toHexString(portrait.hashCode()) + " - onConfigurationChanged()";
+        boolean found = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            found |= item.msg.equals(logged);
+        }
+        assertTrue(found);
+        assertNotSame(portrait, controller.get());
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, controller.get().getResources().getConfiguration().orientation);
+        assertEquals("a2", current(controller.get()).getArticle().getId());
     }
 
     @Test
