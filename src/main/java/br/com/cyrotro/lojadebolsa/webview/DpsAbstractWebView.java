@@ -39,7 +39,7 @@ public abstract class DpsAbstractWebView extends WebView {
         getSettings().setAllowFileAccess(true);
         setWebViewClient(new DpsWebViewClient());
         setWebChromeClient(new DpsWebChromeClient());
-        addJavascriptInterface(new DpsWebViewJavascriptInterface(new JavascriptEventToViewerGesture(), webOverlayId), EVENT_BRIDGE_NAME);
+        addJavascriptInterface(new DpsWebViewJavascriptInterface(new JavascriptEventToViewerGesture(this), webOverlayId), EVENT_BRIDGE_NAME);
         addJavascriptInterface(new ReadingApiMediator(this), READING_API_NAME);
         _gestureListener = new DpsWebViewGestureListener(this);
     }
@@ -51,7 +51,7 @@ public abstract class DpsAbstractWebView extends WebView {
     /** The page this view loads. */
     protected abstract Uri getContentUri();
 
-    /** Where FolioViewGestureListener hands a tap or touch-down on this view's place. */
+    /** Where FolioViewGestureListener hands a tap, touch-down or swipe on this view's place. */
     public OnGestureListener getGestureListener() {
         return _gestureListener;
     }

@@ -22,6 +22,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import br.com.cyrotro.lojadebolsa.MainApplication;
@@ -35,6 +36,7 @@ import br.com.cyrotro.lojadebolsa.folioview.view.FolioDrawerLayout;
 import br.com.cyrotro.lojadebolsa.model.ScrollPosition;
 import br.com.cyrotro.lojadebolsa.persistence.PersistenceManager;
 import br.com.cyrotro.lojadebolsa.webview.DpsAbstractWebView;
+import br.com.cyrotro.lojadebolsa.webview.DpsWebViewJavascriptInterface;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -211,6 +213,84 @@ public class FolioActivityTest {
         assertFalse(activity.getActionBar().isShowing());
     }
 
+    /**
+     * Opens from the library a folio whose first article has a web overlay, loaded on a tap, at
+     * (0, 100) sized 100 x 100; the views' frames are those a device lays out.
+     */
+    private static FolioActivity openWithWebOverlay() throws Exception {
+        File dir = writeFolio(new File(RuntimeEnvironment.getApplication().getFilesDir(), "folios/one"), "f1", "orientation=\"both\"", "a1", "a2");
+        write(new File(dir, "a1/Article.xml"), "<article content=\"index.html\"><web id=\"w\" x=\"0\" y=\"100\" width=\"100\" height=\"100\" url=\"http://example.com/w\"/></article>");
+        final FolioActivity activity = Robolectric.buildActivity(FolioActivity.class, folioId("f1")).setup().get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return current(activity).getChildCount() == 2;
+            }
+        });
+        // Robolectric's WebView provider ignores setFrame.
+        ArticleViewController article = current(activity);
+        for (int i = 0; i < article.getChildCount(); i++) {
+            View view = article.getChildAt(i);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+            view.setLeft(params.leftMargin);
+            view.setTop(params.topMargin);
+            view.setRight(params.width < 0 ? article.getWidth() : params.leftMargin + params.width);
+            view.setBottom(params.height < 0 ? article.getHeight() : params.topMargin + params.height);
+        }
+        return activity;
+    }
+
+    private static int logCount(String text) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            count += item.msg.contains(text) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void touchDownStartsTheWebOverlayUnderItAndAFlingMovesByWhatTheWebViewsAllow() throws Exception {
+        FolioActivity activity = openWithWebOverlay();
+        int[] overlay = new int[2];
+        current(activity).getChildAt(1).getLocationOnScreen(overlay);
+        long t = SystemClock.uptimeMillis();
+        activity.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, overlay[0] + 50, overlay[1] + 50, 0));
+        assertEquals(1, logCount("overlayStart w WEBVIEW"));
+
+        fling(activity, 300, 50);
+        assertEquals(1, logCount("WebOverlayView allowScroll [-250, 0]"));
+        assertEquals("a2", current(activity).getArticle().getId());
+    }
+
+    @Test
+    public void tapThePageReportsTogglesTheHudOrLoadsTheWebOverlayUnderIt() throws Exception {
+        FolioActivity activity = openWithWebOverlay();
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
+        DpsAbstractWebView page = (DpsAbstractWebView) current(activity).getChildAt(0);
+        DpsWebViewJavascriptInterface bridge = (DpsWebViewJavascriptInterface) shadowOf(page).getJavascriptInterface(DpsAbstractWebView.EVENT_BRIDGE_NAME);
+        bridge.jsEvent("touchstart", 50, 20, 0, 0, false);
+        bridge.jsEvent("touchend", 52, 20, 2, 0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getActionBar().isShowing());
+        bridge.jsEvent("touchstart", 50, 20, 0, 0, false);
+        bridge.jsEvent("touchend", 50, 20, 0, 0, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getActionBar().isShowing());
+        bridge.jsEvent("touchstart", 50, 20, 0, 0, false);
+        bridge.jsEvent("touchend", 50, 20, 0, 0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.getActionBar().isShowing());
+
+        WebView web = (WebView) current(activity).getChildAt(1);
+        bridge.jsEvent("touchstart", 50, 150, 0, 0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, logCount("overlayStart w WEBVIEW"));
+        bridge.jsEvent("touchend", 50, 150, 0, 0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals("http://example.com/w", shadowOf(web).getLastLoadedUrl());
+        assertFalse(activity.getActionBar().isShowing());
+    }
+
     @Test
     public void rightBoundFolioOpensOnLastArticleAndFlingLeftGoesBack() throws Exception {
         FolioActivity activity = open(folioDir(writeFolio(_temp.newFolder(), "f1", "orientation=\"both\" binding=\"right\"", "a1", "a2", "a3"))).get();
@@ -270,12 +350,7 @@ public class FolioActivityTest {
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        String logged = "FolioActivity@" + Integer.toHexString(portrait.hashCode()) + " - onConfigurationChanged()";
-        boolean found = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            found |= item.msg.equals(logged);
-        }
-        assertTrue(found);
+        assertEquals(1, logCount("FolioActivity@" + Integer.toHexString(portrait.hashCode()) + " - onConfigurationChanged()"));
         assertNotSame(portrait, controller.get());
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, controller.get().getResources().getConfiguration().orientation);
         assertEquals("a2", current(controller.get()).getArticle().getId());

@@ -16,8 +16,9 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * The folio view's gestures: a horizontal fling moves between articles; a single tap goes to the
- * web views under it, topmost first, then, if none takes it, to the unhandled tap listener.
+ * The folio view's gestures: a touch-down and a single tap go to the web views under them, topmost
+ * first, a tap then, if none takes it, to the unhandled tap listener; a horizontal fling moves
+ * between articles by what the web views where it began allow of it.
  */
 @Singleton
 public class FolioViewGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -43,6 +44,12 @@ public class FolioViewGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public boolean onDown(MotionEvent e) {
+        for (DpsAbstractWebView webView : webViewsAt(e)) {
+            OnGestureListener listener = webView.getGestureListener();
+            if (listener != null && listener.onDown(e)) {
+                break;
+            }
+        }
         return true;
     }
 
@@ -51,23 +58,38 @@ public class FolioViewGestureListener extends GestureDetector.SimpleOnGestureLis
         if (e1 == null || Math.abs(velocityX) <= Math.abs(velocityY)) {
             return false;
         }
-        _navigationController.handleHorizontalSwipe(Math.round(e2.getX() - e1.getX()));
+        OnGestureListener.Vector2D delta = new OnGestureListener.Vector2D(
+                Math.round(e2.getX() - e1.getX()), Math.round(e2.getY() - e1.getY()));
+        for (DpsAbstractWebView webView : webViewsAt(e1)) {
+            OnGestureListener listener = webView.getGestureListener();
+            if (listener != null) {
+                delta = listener.allowScroll(delta);
+            }
+        }
+        _navigationController.handleHorizontalSwipe(delta.x);
         return true;
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        List<DpsAbstractWebView> webViews = new ArrayList<DpsAbstractWebView>();
-        if (_root != null) {
-            findWebViewsAt(_root, Math.round(e.getRawX()), Math.round(e.getRawY()), webViews);
-        }
-        for (DpsAbstractWebView webView : webViews) {
+        for (DpsAbstractWebView webView : webViewsAt(e)) {
             OnGestureListener listener = webView.getGestureListener();
             if (listener != null && listener.onSingleTapConfirmed(e)) {
                 return true;
             }
         }
         return _unhandledListener != null && _unhandledListener.onSingleTapConfirmed(e);
+    }
+
+    /**
+     * The web views whose place on screen holds the event's point, topmost first.
+     */
+    private List<DpsAbstractWebView> webViewsAt(MotionEvent e) {
+        List<DpsAbstractWebView> webViews = new ArrayList<DpsAbstractWebView>();
+        if (_root != null) {
+            findWebViewsAt(_root, Math.round(e.getRawX()), Math.round(e.getRawY()), webViews);
+        }
+        return webViews;
     }
 
     /**
