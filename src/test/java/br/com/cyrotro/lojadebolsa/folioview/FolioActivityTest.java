@@ -217,10 +217,10 @@ public class FolioActivityTest {
      * Opens from the library a folio whose first article has a web overlay, loaded on a tap, at
      * (0, 100) sized 100 x 100; the views' frames are those a device lays out.
      */
-    private static FolioActivity openWithWebOverlay() throws Exception {
+    private FolioActivity openWithWebOverlay() throws Exception {
         File dir = writeFolio(new File(RuntimeEnvironment.getApplication().getFilesDir(), "folios/one"), "f1", "orientation=\"both\"", "a1", "a2");
         write(new File(dir, "a1/Article.xml"), "<article content=\"index.html\"><web id=\"w\" x=\"0\" y=\"100\" width=\"100\" height=\"100\" url=\"http://example.com/w\"/></article>");
-        final FolioActivity activity = Robolectric.buildActivity(FolioActivity.class, folioId("f1")).setup().get();
+        final FolioActivity activity = open(folioId("f1")).get();
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return current(activity).getChildCount() == 2;
