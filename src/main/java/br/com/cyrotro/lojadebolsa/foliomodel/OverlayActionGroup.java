@@ -19,6 +19,6 @@ public class OverlayActionGroup extends BaseOverlayAction {
 
     @Override
     public String toString() {
-        return type + " of " + actions.size() + " actions, loopCount " + loopCount;
+        return type + " of " + (actions != null ? actions.size() : 0) + " actions, loopCount " + loopCount;
     }
 }

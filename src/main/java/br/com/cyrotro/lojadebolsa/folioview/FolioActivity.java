@@ -17,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -59,7 +60,7 @@ import br.com.cyrotro.lojadebolsa.utils.StorageUtils;
 import br.com.cyrotro.lojadebolsa.utils.concurrent.BackgroundExecutor;
 import br.com.cyrotro.lojadebolsa.utils.concurrent.ThreadUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.sql.SQLException;
@@ -266,11 +267,13 @@ public class FolioActivity extends DpsActivity {
 							// first collapse the keyboard, then toggle the hud
 							InputMethodManager imm =
 								(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-							// The keyboard is dismissed and focus cleared before the HUD is
-							// toggled.
-							imm.hideSoftInputFromWindow(FolioActivity.this.getCurrentFocus().
-								getWindowToken(), 0);
-							FolioActivity.this.getCurrentFocus().clearFocus();
+							// The keyboard is dismissed and focus cleared, if a view holds it,
+							// before the HUD is toggled.
+							View focus = FolioActivity.this.getCurrentFocus();
+							if (focus != null) {
+								imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+								focus.clearFocus();
+							}
 
 							if (_hudController != null)
 							{
@@ -597,7 +600,11 @@ public class FolioActivity extends DpsActivity {
 					try {
 						InputStream manifestStream =
 							context.getContentResolver().openInputStream(folioManifestUri);
-						folio = _folioXmlReader.readTopLevelFolioXml(manifestStream, folioRootUri);
+						try {
+							folio = _folioXmlReader.readTopLevelFolioXml(manifestStream, folioRootUri);
+						} finally {
+							manifestStream.close();
+						}
 
 						// Dirty hacks begin
 						try {
@@ -630,7 +637,7 @@ public class FolioActivity extends DpsActivity {
 						// Dirty hacks end
 					} catch (FolioReaderException e) {
 						folio = null;
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						DpsLog.e(DpsLogCategory.FOLIO_VIEW, e);
 						folio = null;
 					}
@@ -777,7 +784,7 @@ public class FolioActivity extends DpsActivity {
 				@Override
 				public void run() {
 					// The back item hides once no earlier reading position remains.
-					if (!_navigationController.canGoToPreviousReadingPosition()) {
+					if (_backButton != null && !_navigationController.canGoToPreviousReadingPosition()) {
 						_backButton.setVisible(false);
 					}
 

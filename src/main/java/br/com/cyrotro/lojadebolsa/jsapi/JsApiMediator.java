@@ -164,14 +164,15 @@ public class JsApiMediator {
             @Override
             public void run() {
                 // The script walks window by the dotted bridge location, so "a.b" resolves to
-                // window.a.b, then calls input(message, extraParam). messageString is inserted as
-                // is because JSON text is a valid JavaScript literal.
+                // window.a.b, then calls input(message, extraParam). JSON text is a valid
+                // JavaScript literal; a '%' can stand only in its strings, where it is escaped
+                // since the WebView percent-decodes a javascript: URL.
                 _webView.loadUrl(String.format(Locale.US,
                         "javascript:(function(){var o=window,p=%s.split('.');"
                                 + "for(var i=0;i<p.length;i++){o=o[p[i]];}"
                                 + "o.input(%s,'%s');})()",
                         quoteForScript(_bridgeLocation),
-                        messageString,
+                        messageString.replace("%", "\\u0025"),
                         extraParam));
             }
         });

@@ -1,6 +1,7 @@
 package br.com.cyrotro.lojadebolsa.library;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -79,6 +80,22 @@ public class CoverAdapter extends BaseAdapter implements Filterable {
         _libraryViewModel.getChangedSignal().add(_changeHandler);
 
         _loadPriorityGenerator = new PreviewLoadPriority.PreviewLoadPriorityGenerator(PreviewLoadPriority.LoadReason.IN_VIEW);
+    }
+
+    /**
+     * The grid registers while it is attached and unregisters when it is let go; the handler
+     * follows, so a discarded grid's adapter no longer listens to the view model.
+     */
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        _libraryViewModel.getChangedSignal().add(_changeHandler);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        _libraryViewModel.getChangedSignal().remove(_changeHandler);
     }
 
     public void setNumColumns(int numColumns) {

@@ -55,8 +55,9 @@ public class CoverGridView extends ListView {
     private Boolean _bannerAutoHide;
 
     /**
-     * Toggles the banner only for sign-in changes where the allowed visibility differs from the
-     * current one. post() moves the visibility change onto the UI thread.
+     * Sets the banner only for sign-in changes where the allowed visibility differs from the
+     * current one. post() moves the visibility change onto the UI thread, where it is set to what
+     * is allowed then. Registered while the view is attached, so a discarded view is let go.
      */
     private final Signal.Handler<List<PropertyChange<LibraryModel>>> _changeHandler
             = new Signal.Handler<List<PropertyChange<LibraryModel>>>() {
@@ -68,7 +69,7 @@ public class CoverGridView extends ListView {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            if (isShowingEntitlementBanner()) {
+                            if (!canShowEntitlementBanner()) {
                                 _entitlementBanner.setVisibility(View.GONE);
                             } else {
                                 _entitlementBanner.setVisibility(View.VISIBLE);
@@ -110,6 +111,18 @@ public class CoverGridView extends ListView {
         _dpiMultiplier = getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
 
         _libraryModel.getChangedSignal().add(_changeHandler);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        _libraryModel.getChangedSignal().add(_changeHandler);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        _libraryModel.getChangedSignal().remove(_changeHandler);
+        super.onDetachedFromWindow();
     }
 
     private void processAttributes() {

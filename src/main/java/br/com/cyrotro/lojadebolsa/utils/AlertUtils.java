@@ -39,8 +39,8 @@ public class AlertUtils {
 
 	/**
 	 * Asks only when the always-download preference is off and the network is metered. Otherwise
-	 * positiveRunnable runs at once on the calling thread. negativeRunnable may be null;
-	 * positiveRunnable may not.
+	 * positiveRunnable runs at once on the calling thread. With no current activity to ask on, it
+	 * runs negativeRunnable. negativeRunnable may be null; positiveRunnable may not.
 	 */
 	public void warnUserIfMeteredConnectionBeforeDownload(final Runnable positiveRunnable, final Runnable negativeRunnable) {
 		if (!_preferencesService.getBoolean(R.string.user_preference_always_download_preference_key, false) && _networkUtils.isNetworkMetered()) {
@@ -49,6 +49,13 @@ public class AlertUtils {
 			_threadUtils.runOnUiThread(new Runnable() {
 				public void run() {
 					AlertDialog.Builder builder = createAlertBuilder();
+					if (builder == null) {
+						// Nobody can be asked: the download is declined.
+						if (negativeRunnable != null) {
+							negativeRunnable.run();
+						}
+						return;
+					}
 					builder.setTitle(R.string.warning_title_metered_network);
 					builder.setMessage(R.string.warning_text_metered_network);
 					// Not cancelable, so one of the three buttons must be pressed.

@@ -177,13 +177,14 @@ public class FolioActivityTest {
     @Test
     public void tapTogglesHudUnlessAWebViewUnderItTakesIt() throws Exception {
         FolioActivity activity = open(folioDir(writeFolio(_temp.newFolder(), "f1", "orientation=\"both\"", "a1"))).get();
-        // The folio view holds the focus; Robolectric's getCurrentFocus reads only what it is told.
-        View focus = activity.getWindow().getDecorView().findFocus();
-        assertSame(root(activity), focus);
-        shadowOf(activity).setCurrentFocus(focus);
+        // The first tap comes while no view holds the focus, the second while the folio view holds
+        // it; Robolectric's getCurrentFocus reads only what it is told.
         assertFalse(activity.getActionBar().isShowing());
         tap(activity);
         assertTrue(activity.getActionBar().isShowing());
+        View focus = activity.getWindow().getDecorView().findFocus();
+        assertSame(root(activity), focus);
+        shadowOf(activity).setCurrentFocus(focus);
         tap(activity);
         assertFalse(activity.getActionBar().isShowing());
 
@@ -360,12 +361,17 @@ public class FolioActivityTest {
     public void uriCallsGoToTheArticleTheLibraryFolioOrTheBrowser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         writeFolio(new File(app.getFilesDir(), "folios/two"), "f2", "orientation=\"both\"", "b1");
-        FolioActivity activity = open(folioDir(writeFolio(_temp.newFolder(), "f1", "orientation=\"both\"", "a1", "a2", "a3"))).get();
+        // Not shown yet, so it has no options menu.
+        FolioActivity activity = Robolectric.buildActivity(FolioActivity.class,
+                folioDir(writeFolio(_temp.newFolder(), "f1", "orientation=\"both\"", "a1", "a2", "a3"))).create().start().resume().get();
         NavigationController navigation = MainApplication.getApplication().getApplicationGraph().get(NavigationController.class);
 
         navigation.handleNavToUri(Uri.parse("navto://a3"));
         assertEquals("a3", current(activity).getArticle().getId());
         assertTrue(navigation.canGoToPreviousReadingPosition());
+        // Back works before the options menu exists.
+        navigation.goToLastSavedPosition();
+        assertEquals("a1", current(activity).getArticle().getId());
 
         navigation.handleGoToUri(Uri.parse("goto://nothere"));
         assertNull(shadowOf(activity).getNextStartedActivity());

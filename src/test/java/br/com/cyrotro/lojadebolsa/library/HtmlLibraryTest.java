@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -48,9 +49,12 @@ public class HtmlLibraryTest {
         _mediator.out("{\"event\":{\"type\":\"LibraryAPIReady\",\"version\":\"1.0\",\"id\":\"library\"}}");
     }
 
-    /** The message of the last bridge call, which must be of the given type. */
+    /**
+     * The message of the last bridge call, which must be of the given type, percent-decoded as the
+     * WebView runs it.
+     */
     private JSONArray lastInput(String type) throws JSONException {
-        String url = shadowOf(_webView).getLastLoadedUrl();
+        String url = Uri.decode(shadowOf(_webView).getLastLoadedUrl());
         String tail = ",'" + type + "');})()";
         assertTrue(url, url.startsWith("javascript:") && url.endsWith(tail));
         return new JSONArray(url.substring(url.indexOf("o.input(") + 8, url.length() - tail.length()));
@@ -58,7 +62,7 @@ public class HtmlLibraryTest {
 
     @Test
     public void pageGetsFolioMapAndAnalyticsThenAddsAndFolioUpdates() throws Exception {
-        LibraryScreenTest.install("f1", "Alpha");
+        LibraryScreenTest.install("f1", "Alpha 100%41");
         startLibraryAndApi();
 
         JSONArray services = lastInput("_initialize");
@@ -66,7 +70,7 @@ public class HtmlLibraryTest {
         assertEquals("{\"path\":\"authenticationService\"}", services.getJSONObject(0).toString());
         JSONObject library = services.getJSONObject(1);
         assertEquals("libraryService", library.getString("path"));
-        assertEquals("Alpha", library.getJSONObject("update").getJSONArray("folioMap").getJSONObject(0).getString("title"));
+        assertEquals("Alpha 100%41", library.getJSONObject("update").getJSONArray("folioMap").getJSONObject(0).getString("title"));
         JSONObject settings = services.getJSONObject(7);
         assertEquals("settingsService", settings.getString("path"));
         assertTrue(settings.getJSONObject("update").getJSONObject("analytics").getJSONObject("update").getBoolean("isEnabled"));

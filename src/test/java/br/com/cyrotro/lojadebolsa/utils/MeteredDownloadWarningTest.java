@@ -69,6 +69,22 @@ public class MeteredDownloadWarningTest {
     }
 
     @Test
+    public void meteredNetworkWithNoActivityToAskDeclinesTheDownload() {
+        AlertUtils alertUtils = onNetwork(ConnectivityManager.TYPE_MOBILE);
+        Robolectric.buildActivity(LibraryActivity.class).setup().pause().stop().destroy();
+        final int[] declined = {0};
+        alertUtils.warnUserIfMeteredConnectionBeforeDownload(_download, new Runnable() {
+            @Override
+            public void run() {
+                declined[0]++;
+            }
+        });
+        assertEquals(0, _downloads[0]);
+        assertEquals(1, declined[0]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void unmeteredNetworkRunsTheDownloadWithNoDialog() {
         onNetwork(ConnectivityManager.TYPE_WIFI).warnUserIfMeteredConnectionBeforeDownload(_download, null);
         assertEquals(1, _downloads[0]);

@@ -120,9 +120,16 @@ public class SignalingArrayList<E> extends ArrayList<E> implements
 	
 	@Override
 	public boolean removeAll(Collection<?> collection) {
+		// The payload is the elements that leave the list, each as often as it stood there.
+		List<E> list = new ArrayList<E>();
+		for (E element : this) {
+			if (collection.contains(element)) {
+				list.add(element);
+			}
+		}
 		boolean success = super.removeAll(collection);
 		if (success) {
-			_removeSignal.dispatch(new ArrayList<E>((Collection<? extends E>)collection));
+			_removeSignal.dispatch(list);
 		}
 		return success;
 	}

@@ -194,7 +194,7 @@ public class OverlayActionTasks {
 			_threadUtils.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					String scheme = _uri.getScheme();
+					String scheme = _uri != null ? _uri.getScheme() : null;
 					if (scheme == null) {
 						DpsLog.e(DpsLogCategory.ACTIVITY, "Cannot activate link because uri scheme is null.");
 					} else if (scheme.equalsIgnoreCase("navto")) {
@@ -255,12 +255,15 @@ public class OverlayActionTasks {
 
 		SequenceActionTask(OverlayActionGroup group, IOverlayView sender, String folioId, OnEventOverlayBinding.Type event, OverlayBindingActionService bindingService) {
 			_group = group;
-			for(BaseOverlayAction action : _group.actions) {
-				// Children get forGroup true, so each one blocks until done before the next
-				// starts. Unsupported children are dropped.
-				Runnable t = OverlayActionTasks.internalCreateTaskForAction(action, sender, folioId, event, bindingService, true);
-				if (t != null)
-					_tasks.add(t);
+			// A null actions list runs nothing.
+			if (_group.actions != null) {
+				for(BaseOverlayAction action : _group.actions) {
+					// Children get forGroup true, so each one blocks until done before the next
+					// starts. Unsupported children are dropped.
+					Runnable t = OverlayActionTasks.internalCreateTaskForAction(action, sender, folioId, event, bindingService, true);
+					if (t != null)
+						_tasks.add(t);
+				}
 			}
 		}
 
@@ -305,12 +308,15 @@ public class OverlayActionTasks {
 		ParallelActionTask(OverlayActionGroup group, IOverlayView sender, String folioId, OnEventOverlayBinding.Type event, OverlayBindingActionService bindingService) {
 			MainApplication.getApplication().getApplicationGraph().inject(this);
 			_group = group;
-			for(BaseOverlayAction action : _group.actions) {
-				// Children are built with forGroup true even here, so each blocks its own executor
-				// thread while it waits.
-				Runnable t = OverlayActionTasks.internalCreateTaskForAction(action, sender, folioId, event, bindingService, true);
-				if (t != null)
-					_tasks.add(t);
+			// A null actions list runs nothing.
+			if (_group.actions != null) {
+				for(BaseOverlayAction action : _group.actions) {
+					// Children are built with forGroup true even here, so each blocks its own
+					// executor thread while it waits.
+					Runnable t = OverlayActionTasks.internalCreateTaskForAction(action, sender, folioId, event, bindingService, true);
+					if (t != null)
+						_tasks.add(t);
+				}
 			}
 		}
 
