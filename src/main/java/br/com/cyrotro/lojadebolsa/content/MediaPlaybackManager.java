@@ -4,7 +4,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Injected into the folio view; no job of this app plays media yet.
+ * Injected into the folio view; nothing in this app plays media yet.
  */
 @Singleton
 public class MediaPlaybackManager {

@@ -4,7 +4,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Injected into the folio view; no job of this app pools bitmaps yet.
+ * Injected into the folio view; nothing in this app pools bitmaps yet.
  */
 @Singleton
 public class BitmapPool {

@@ -5,7 +5,7 @@ import br.com.cyrotro.lojadebolsa.utils.concurrent.ThreadUtils;
 import javax.inject.Inject;
 
 /**
- * Named in ApplicationModule's staticInjections; no job of this app uses it yet.
+ * Named in ApplicationModule's staticInjections; nothing in this app uses it yet.
  */
 public class OtherFolioPart {
     @Inject static ThreadUtils _threadUtils;

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * An HTML article's web view, its bridge to the page and the reading API (issue 6).
+ * An HTML article's web view, its bridge to the page and the reading API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlArticleTest {

@@ -1,7 +1,7 @@
 package br.com.cyrotro.lojadebolsa.content.overlays;
 
 /**
- * Provided by ApplicationModule; no job of this app animates overlays yet.
+ * Provided by ApplicationModule; nothing in this app animates overlays yet.
  */
 public class AnimatorSetFactory {
 }

@@ -1,7 +1,7 @@
 package br.com.cyrotro.lojadebolsa.library.operation;
 
 /**
- * Named in ApplicationModule's injects; no job of this app uses it yet.
+ * Named in ApplicationModule's injects; nothing in this app uses it yet.
  */
 public class PartDownload {
 }
