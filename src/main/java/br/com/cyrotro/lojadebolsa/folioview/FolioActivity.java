@@ -291,7 +291,7 @@ public class FolioActivity extends DpsActivity {
 						}
 
 						@Override
-						public boolean onDoubleTapEvent(MotionEvent arg0) {
+						public boolean onDoubleTapEvent(MotionEvent e) {
 							// Double taps are never consumed here.
 							return false;
 						}

@@ -152,7 +152,7 @@ public class JsApiMediator {
         return _canSendPartialInput;
     }
 
-    private void sendToBridge(final JSONArray updateArray, final String extraParam) {
+    private void sendToBridge(final JSONArray updateArray, final String messageType) {
         final String messageString = updateArray.toString();
 
         if (canSendPartialInput() && (messageString.length() > MESSAGE_CHUNK_SIZE)) {
@@ -164,7 +164,7 @@ public class JsApiMediator {
             @Override
             public void run() {
                 // The script walks window by the dotted bridge location, so "a.b" resolves to
-                // window.a.b, then calls input(message, extraParam). JSON text is a valid
+                // window.a.b, then calls input(message, messageType). JSON text is a valid
                 // JavaScript literal; a '%' can stand only in its strings, where it is escaped
                 // since the WebView percent-decodes a javascript: URL.
                 _webView.loadUrl(String.format(Locale.US,
@@ -173,7 +173,7 @@ public class JsApiMediator {
                                 + "o.input(%s,'%s');})()",
                         quoteForScript(_bridgeLocation),
                         messageString.replace("%", "\\u0025"),
-                        extraParam));
+                        messageType));
             }
         });
     }

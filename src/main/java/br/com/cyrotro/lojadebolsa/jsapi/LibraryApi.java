@@ -138,11 +138,11 @@ public class LibraryApi extends FolioApiService {
      */
     @Override
 	protected void sendFolioUpdate(JSONObject folioUpdate, Folio folio) throws JSONException {
-        JSONObject updateArray = new JSONObject();
+        JSONObject updateJson = new JSONObject();
 
-        updateArray.put("update", folioUpdate);
+        updateJson.put("update", folioUpdate);
 
-        sendUpdate(updateArray, "folioMap['" + folio.getId() + "']");
+        sendUpdate(updateJson, "folioMap['" + folio.getId() + "']");
     }
 
     private void sendFolioMapUpdate(JSONObject update) throws JSONException {

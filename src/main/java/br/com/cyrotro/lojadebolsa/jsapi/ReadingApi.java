@@ -65,12 +65,12 @@ public class ReadingApi extends FolioApiService {
 
     @Override
     protected void sendFolioUpdate(JSONObject folioUpdate, Folio folio) throws JSONException {
-        JSONObject updateArray = new JSONObject();
+        JSONObject updateJson = new JSONObject();
 
-        updateArray.put("update", folioUpdate);
+        updateJson.put("update", folioUpdate);
 
         // Updates of the current folio are addressed through the "currentFolio" key.
-        sendUpdate(updateArray, "currentFolio");
+        sendUpdate(updateJson, "currentFolio");
     }
 
     @Override

@@ -29,9 +29,9 @@ public class AssetUtils {
 	 */
 	public boolean evaluateBannerAvailability() {
 		try {
-			String entitlements[] = _context.getAssets().list("banner");
-			for (String entitlement : entitlements) {
-				if ("index.html".equals(entitlement)) {
+			String bannerFiles[] = _context.getAssets().list("banner");
+			for (String bannerFile : bannerFiles) {
+				if ("index.html".equals(bannerFile)) {
 					return true;
 				}
 			}

@@ -47,11 +47,11 @@ public class SignalingHashMap<K, V> extends HashMap<K, V> implements
 	public V put(K key, V value) {
 		// Fires on every put, including replacement of an existing key. The returned previous
 		// value is not dispatched.
-		V success = super.put(key, value);
+		V previous = super.put(key, value);
 		List<V> list = new ArrayList<V>();
 		list.add(value);
 		_addSignal.dispatch(list);
-		return success;
+		return previous;
 	}
 
 	@Override
