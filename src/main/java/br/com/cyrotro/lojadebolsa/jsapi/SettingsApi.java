@@ -97,8 +97,7 @@ public class SettingsApi extends JsApiService {
                 activity.startActivityForResult(intent, 0);
             }
             else {
-                final String msg = "Warning: the method received from javascript is not supported by native viewer";
-                DpsLog.w(DpsLogCategory.JS_BRIDGE, msg);
+                DpsLog.w(DpsLogCategory.JS_BRIDGE, "Warning: the method received from javascript is not supported by native viewer");
             }
         }
         catch (JSONException e) {

@@ -116,7 +116,7 @@ public class CoverAdapter extends BaseAdapter implements Filterable {
     public int getCount() {
         // Counts rows as ceil(size / columns). For example, 7 folios in 3 columns give 3 rows, and
         // the last row holds one cover.
-        return (int) ((_folioList == null) ? 0 : Math.ceil((double) _folioList.size() / (double)_numColumns));
+        return (int) ((_folioList == null) ? 0 : Math.ceil((double) _folioList.size() / _numColumns));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class CoverAdapter extends BaseAdapter implements Filterable {
         // subList(6, 7).
         int startIndex = _numColumns * position;
         int endIndex = Math.min(startIndex + _numColumns, _folioList.size());
-        return (Object) _folioList.subList(startIndex, endIndex);
+        return _folioList.subList(startIndex, endIndex);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class CoverGridView extends ListView {
         super(context, attrs, defStyle);
 
         // Injector
-        ((MainApplication) context.getApplicationContext()).getApplicationGraph().inject(CoverGridView.this);
+        ((MainApplication) context.getApplicationContext()).getApplicationGraph().inject(this);
 
         _context = context;
         _attrs = attrs;
@@ -102,7 +102,7 @@ public class CoverGridView extends ListView {
         super(context, attrs);
 
         // Injector
-        ((MainApplication) context.getApplicationContext()).getApplicationGraph().inject(CoverGridView.this);
+        ((MainApplication) context.getApplicationContext()).getApplicationGraph().inject(this);
 
         _context = context;
         _attrs = attrs;

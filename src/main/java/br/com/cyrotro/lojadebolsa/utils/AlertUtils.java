@@ -28,9 +28,7 @@ public class AlertUtils {
 	 */
 	public AlertDialog.Builder createAlertBuilder() {
 		if (MainApplication.getCurrentActivity() != null) {
-			AlertDialog.Builder builder = new AlertDialog.Builder(
-					MainApplication.getCurrentActivity());
-			return builder;
+			return new AlertDialog.Builder(MainApplication.getCurrentActivity());
 		} else {
 			DpsLog.e(DpsLogCategory.ACTIVITY, "Cannot create dialog because the currentActivity is null");
 			return null;

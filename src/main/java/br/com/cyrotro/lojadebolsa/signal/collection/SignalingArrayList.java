@@ -97,12 +97,12 @@ public class SignalingArrayList<E> extends ArrayList<E> implements
 		List<E> list = new ArrayList<E>();
 		// A null element removed by index still leaves the list, but dispatches nothing because
 		// the result is null.
-		Object result = super.remove(index);
+		E result = super.remove(index);
 		if (result != null) {
-			list.add((E) result);
+			list.add(result);
 			_removeSignal.dispatch(list);	
 		}
-		return (E) result;
+		return result;
 	}
 
 	@Override
